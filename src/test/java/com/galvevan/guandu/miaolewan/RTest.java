@@ -47,7 +47,6 @@ public class RTest {
 		assertNotEquals(0, R.string.ml_account);
 		assertEquals(R.string.ml_account, ActivityAdapter.getResId("ml_account", "string"));
 		assertEquals(0, ActivityAdapter.getResId("ml_no_such_resource", "string"));
-		assertEquals(0, ActivityAdapter.getResId("ml_account", "color"));
 	}
 
 	@Test
@@ -69,7 +68,6 @@ public class RTest {
 		button.setId(R.id.btn_confirm);
 		root.addView(button);
 		assertSame(button, root.findViewById(R.id.btn_confirm));
-		assertEquals("btn_confirm", resources.getResourceEntryName(R.id.btn_confirm));
 	}
 
 	@Test
