@@ -52,6 +52,7 @@ public class RTest {
 	@Test
 	public void valuesGivePackagedTextColourAndSize() {
 		assertEquals("Account login", resources.getString(R.string.ml_account_login));
+		assertEquals("Account: u1", resources.getString(R.string.ml_format_account, "u1"));
 		assertEquals(0x4DFFFFFF, resources.getColor(R.color.ml_white_a30, null));
 		float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, resources.getDisplayMetrics());
 		assertEquals(px, resources.getDimension(R.dimen.dp10), 0.001f);
